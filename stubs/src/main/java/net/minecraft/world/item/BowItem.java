@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.item.BowItem.
+package net.minecraft.world.item;
+
+public class BowItem extends ProjectileWeaponItem {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.item.ShieldItem.
+package net.minecraft.world.item;
+
+public class ShieldItem extends Item {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's net.minecraft.world.level.block.OreBlock.
+package net.minecraft.world.level.block;
+
+public class OreBlock extends Block {
+}

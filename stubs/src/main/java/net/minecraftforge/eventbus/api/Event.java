@@ -1,0 +1,8 @@
+// Stand-in for Forge's net.minecraftforge.eventbus.api.Event.
+package net.minecraftforge.eventbus.api;
+
+public class Event {
+    public enum Result {
+        DENY, DEFAULT, ALLOW;
+    }
+}
