@@ -1659,6 +1659,10 @@ public abstract class EntityPatrollus extends EntityTrain {
 		return false;
 	}
 
+	public boolean isObject() {
+		return false;
+	}
+
 	public void pingRadio(SoundEvent soundalert, int priority) {
 
 	}

@@ -592,7 +592,7 @@ public abstract class EntityTrain extends Monster{
                 patrollerentity.tame((Player) spawner.getOwner());
             }
             world.m_7967_(patrollerentity);
-            return patrollerentity;
+            return (EntityMi)patrollerentity;
         }
         return null;
     }
