@@ -2,4 +2,19 @@
 package net.minecraft.client.renderer;
 
 public abstract class RenderType {
+    private static final RenderType CUTOUT = new RenderType("cutout") {};
+    private static final RenderType TRANSLUCENT = new RenderType("translucent") {};
+    public final String name;
+
+    protected RenderType(String name) {
+        this.name = name;
+    }
+
+    public static RenderType m_110463_() {
+        return CUTOUT;
+    }
+
+    public static RenderType m_110466_() {
+        return TRANSLUCENT;
+    }
 }

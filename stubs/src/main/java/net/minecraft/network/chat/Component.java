@@ -2,4 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface Component {
+    // host: the plain text (a translatable component gives its key)
+    String getString();
 }

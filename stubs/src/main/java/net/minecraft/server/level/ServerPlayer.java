@@ -2,4 +2,7 @@
 package net.minecraft.server.level;
 
 public class ServerPlayer extends net.minecraft.world.entity.player.Player {
+    public ServerPlayer(ServerLevel level, String name) {
+        super(level, name);
+    }
 }

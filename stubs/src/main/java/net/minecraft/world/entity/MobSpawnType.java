@@ -2,4 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
+    STRUCTURE, MOB_SUMMONED, SPAWN_EGG, COMMAND, CONVERSION, PATROL;
 }

@@ -2,4 +2,7 @@
 package net.minecraft.world.item;
 
 public class BoneMealItem extends Item {
+    public BoneMealItem(Item.Properties properties) {
+        super(properties);
+    }
 }

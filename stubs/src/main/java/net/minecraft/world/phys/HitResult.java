@@ -2,4 +2,14 @@
 package net.minecraft.world.phys;
 
 public abstract class HitResult {
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) {
+        this.location = location;
+    }
+
+    // host: where it hit
+    public Vec3 getLocation() {
+        return this.location;
+    }
 }

@@ -2,4 +2,10 @@
 package net.minecraft.client.gui.screens;
 
 public abstract class Screen {
+    // Whether Shift is held; set by the host.
+    public static boolean shiftDown;
+
+    public static boolean m_96638_() {
+        return shiftDown;
+    }
 }

@@ -2,4 +2,7 @@
 package net.minecraft.world.level.block;
 
 public class GlassBlock extends Block {
+    public GlassBlock(Properties properties) {
+        super(properties);
+    }
 }

@@ -2,4 +2,7 @@
 package net.minecraft.world.level.block;
 
 public class OreBlock extends Block {
+    public OreBlock(Properties properties) {
+        super(properties);
+    }
 }

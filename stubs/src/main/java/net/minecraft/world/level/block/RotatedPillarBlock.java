@@ -2,4 +2,7 @@
 package net.minecraft.world.level.block;
 
 public class RotatedPillarBlock extends Block {
+    public RotatedPillarBlock(Properties properties) {
+        super(properties);
+    }
 }

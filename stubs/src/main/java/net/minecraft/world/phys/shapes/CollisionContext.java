@@ -2,4 +2,9 @@
 package net.minecraft.world.phys.shapes;
 
 public interface CollisionContext {
+    // host: a context with no entity
+    static CollisionContext empty() {
+        return new CollisionContext() {
+        };
+    }
 }

@@ -1,5 +1,12 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.properties.DirectionProperty.
 package net.minecraft.world.level.block.state.properties;
 
-public class DirectionProperty extends EnumProperty<net.minecraft.core.Direction> {
+import java.util.List;
+
+import net.minecraft.core.Direction;
+
+public class DirectionProperty extends EnumProperty<Direction> {
+    public DirectionProperty(String name, List<Direction> values) {
+        super(name, values);
+    }
 }

@@ -2,4 +2,7 @@
 package net.minecraft.world.level.levelgen.feature.trunkplacers;
 
 public class DarkOakTrunkPlacer extends TrunkPlacer {
+    public DarkOakTrunkPlacer(int baseHeight, int heightRandA, int heightRandB) {
+        super(baseHeight, heightRandA, heightRandB);
+    }
 }

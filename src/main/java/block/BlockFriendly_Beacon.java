@@ -1,0 +1,40 @@
+package block;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * The beacon of a player-friendly colony; it stands on an axis like the Mi beacon it replaces.
+ */
+public class BlockFriendly_Beacon extends RotatedPillarEntity {
+
+    public BlockFriendly_Beacon(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return new TileEntityFriendlyBeacon(pPos, pState);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
+        // Only the server side gets a ticker.
+        return m_152132_(pBlockEntityType, ModTileEntities.FRIENDLY_BEACON.get(),
+                pLevel.f_46443_ ? null : (world, pos, state, be) -> TileEntityFriendlyBeacon.serverTick(world, pos, state, (TileEntityFriendlyBeacon) be));
+    }
+
+    @Override
+    public RenderShape m_7514_(BlockState pState) {
+        return RenderShape.MODEL;
+    }
+}

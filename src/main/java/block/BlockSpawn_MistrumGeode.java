@@ -1,0 +1,41 @@
+package block;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Marker that may hollow out a mistrum geode on its first server tick.
+ */
+public class BlockSpawn_MistrumGeode extends BaseEntityBlock {
+
+    public BlockSpawn_MistrumGeode(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return new TileEntitySpawnMistrumGeode(pPos, pState);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
+        // Only the server side gets a ticker.
+        return m_152132_(pBlockEntityType, ModTileEntities.GEODE.get(),
+                pLevel.f_46443_ ? null : (world, pos, state, be) -> TileEntitySpawnMistrumGeode.serverTick(world, pos, state, (TileEntitySpawnMistrumGeode) be));
+    }
+
+    @Override
+    public RenderShape m_7514_(BlockState pState) {
+        return RenderShape.MODEL;
+    }
+}

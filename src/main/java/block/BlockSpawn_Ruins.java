@@ -1,0 +1,41 @@
+package block;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * Marker that builds the Tubian ruins on its first server tick.
+ */
+public class BlockSpawn_Ruins extends BaseEntityBlock {
+
+    public BlockSpawn_Ruins(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return new TileEntitySpawnRuins(pPos, pState);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
+        // Only the server side gets a ticker.
+        return m_152132_(pBlockEntityType, ModTileEntities.SPAWN_RUINS.get(),
+                pLevel.f_46443_ ? null : (world, pos, state, be) -> TileEntitySpawnRuins.serverTick(world, pos, state, (TileEntitySpawnRuins) be));
+    }
+
+    @Override
+    public RenderShape m_7514_(BlockState pState) {
+        return RenderShape.MODEL;
+    }
+}

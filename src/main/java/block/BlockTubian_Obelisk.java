@@ -1,0 +1,40 @@
+package block;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * The active obelisk, a pillar like the dormant one it is made from.
+ */
+public class BlockTubian_Obelisk extends RotatedPillarEntity {
+
+    public BlockTubian_Obelisk(BlockBehaviour.Properties properties) {
+        super(properties);
+    }
+
+    @Override
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return new TileEntityTubianObeliskActive(pPos, pState);
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
+        // Only the server side gets a ticker.
+        return m_152132_(pBlockEntityType, ModTileEntities.TUBIAN_OBELISK_ACTIVE.get(),
+                pLevel.f_46443_ ? null : (world, pos, state, be) -> TileEntityTubianObeliskActive.serverTick(world, pos, state, (TileEntityTubianObeliskActive) be));
+    }
+
+    @Override
+    public RenderShape m_7514_(BlockState pState) {
+        return RenderShape.MODEL;
+    }
+}

@@ -1,0 +1,30 @@
+package entities;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.MobRenderer;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+@OnlyIn(Dist.CLIENT)
+public class RenderUltragoob extends MobRenderer<EntityUltragoob, ModelMi<EntityUltragoob>> {
+    private static final ResourceLocation ULTRAGOOB_LOCATION = new ResourceLocation("mimedex:textures/entity/ultragoob.png");
+    private static final ResourceLocation[] FRIENDLY_LOCATIONS = RenderMi.friendly("ultragoob");
+
+    public RenderUltragoob(EntityRendererProvider.Context p_174304_) {
+        super(p_174304_, new ModelMi<>(p_174304_.m_174023_(ModLayers.MI)), 1.0F);
+        this.m_115326_(new ModelMiGel<>(this, p_174304_.m_174027_()));
+        this.m_115326_(new ModelMiHead<>(this, p_174304_.m_174027_()));
+    }
+
+    protected void m_7546_(EntityUltragoob p_115983_, PoseStack p_115984_, float p_115985_) {
+        p_115984_.m_85841_(5.0F, 3.6F, 5.0F);
+        RenderMi.squish(p_115983_, p_115984_, p_115985_);
+    }
+
+    public ResourceLocation m_5478_(EntityUltragoob p_115974_) {
+        return RenderMi.byColor(p_115974_, ULTRAGOOB_LOCATION, FRIENDLY_LOCATIONS);
+    }
+}
