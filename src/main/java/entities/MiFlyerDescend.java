@@ -6,6 +6,7 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Brings a flying craft down to the ground. It comes down beside a unit ordered to mount it (the
@@ -55,8 +56,14 @@ public class MiFlyerDescend extends Goal {
 
     @Override
     public void m_8037_() {
-        // Within about 10 blocks of the spot, "Descend" aims at ground level.
-        this.mob.FlightNavigate(this.spot, 1.0D, "Descend");
+        Vec3 to = new Vec3(this.spot.m_123341_() + 0.5D - this.mob.m_20185_(), this.spot.m_123342_() - this.mob.m_20186_(), this.spot.m_123343_() + 0.5D - this.mob.m_20189_());
+        // FlightNavigate would hold the craft at Y 70 or higher, so within 10 blocks horizontally
+        // it flies straight at the spot instead, and stops there.
+        if (to.f_82479_ * to.f_82479_ + to.f_82481_ * to.f_82481_ < 100.0D) {
+            this.mob.m_20256_(to.m_82556_() > 1.0D ? to.m_82541_().m_82490_(0.4D) : new Vec3(0.0D, 0.0D, 0.0D));
+        } else {
+            this.mob.FlightNavigate(this.spot, 3.0D, "Descend");
+        }
         this.mob.moveFirst = false;
     }
 }

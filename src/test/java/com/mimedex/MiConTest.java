@@ -22,5 +22,6 @@ class MiConTest {
         Start.loadConfigs(config);
         assertFalse(MiCon.MI_SPAWN.get());
         assertEquals(1.0, MiCon.MI_SPAWNRATE.get());
+        Start.loadConfigs(dir.resolve("defaults"));
     }
 }

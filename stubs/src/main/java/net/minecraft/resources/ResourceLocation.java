@@ -16,6 +16,10 @@ public class ResourceLocation {
         this.path = path;
     }
 
+    public String getNamespace() {
+        return this.namespace;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ResourceLocation location && location.namespace.equals(this.namespace) && location.path.equals(this.path);

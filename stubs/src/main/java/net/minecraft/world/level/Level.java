@@ -322,6 +322,11 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
+    // host: the block entities by position
+    public Map<BlockPos, BlockEntity> blockEntities() {
+        return this.blockEntities;
+    }
+
     // host: all entities, players included
     public List<Entity> entities() {
         return this.entities;

@@ -24,6 +24,10 @@ public class ModConfig {
         return this.type;
     }
 
+    public ForgeConfigSpec getSpec() {
+        return this.spec;
+    }
+
     public String getFileName() {
         return this.fileName;
     }

@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
@@ -21,6 +22,9 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -166,15 +170,34 @@ public class Start {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 
-    /** Prints what was registered under the mod's namespace. */
+    /** Prints what was registered under the mod's namespace, the attributes, the config values and, as a client, the renderers. */
     public void printLoaded() {
         for (IForgeRegistry<?> registry : ForgeRegistries.ALL) {
-            long count = registry.getEntries().keySet().stream().filter(id -> id.toString().startsWith(this.modId + ":")).count();
+            long count = registry.getEntries().keySet().stream().filter(id -> id.getNamespace().equals(this.modId)).count();
             System.out.println(registry.getRegistryName() + ": " + count + " under " + this.modId);
         }
-        for (ModConfig config : ModLoadingContext.get().configs) {
-            System.out.println("config " + config.getFileName() + ":");
+        for (Map.Entry<ResourceLocation, EntityType<?>> type : ForgeRegistries.ENTITIES.getEntries().entrySet()) {
+            AttributeSupplier supplier = EntityAttributeCreationEvent.getSupplier(type.getValue());
+            System.out.println("attributes of " + type.getKey() + ": " + (supplier == null ? "none" : supplier.createInstances().entrySet().stream()
+                    .map(e -> e.getKey() + "=" + e.getValue().getValue()).toList()));
         }
+        for (ModConfig config : ModLoadingContext.get().configs) {
+            for (ForgeConfigSpec.ConfigValue<?> value : config.getSpec().getValues()) {
+                System.out.println(config.getFileName() + " " + value.getPath() + " = " + value.get());
+            }
+        }
+        if (this.client) {
+            System.out.println("renderers bound: " + EntityRenderers.PROVIDERS.size() + " of " + ForgeRegistries.ENTITIES.getEntries().size() + " entity types");
+        }
+    }
+
+    /** Prints what the level holds: entities and block entities by type. */
+    public static void printWorld(ServerLevel level) {
+        System.out.println("world at tick " + level.gameTime + ":");
+        level.entities().stream().collect(Collectors.groupingBy(e -> e instanceof ServerPlayer ? "player" : String.valueOf(ForgeRegistries.ENTITIES.getKey(e.m_6095_())), TreeMap::new, Collectors.counting()))
+                .forEach((type, count) -> System.out.println("  entity " + type + " x" + count));
+        level.blockEntities().values().stream().collect(Collectors.groupingBy(b -> String.valueOf(ForgeRegistries.BLOCK_ENTITIES.getKey(b.getType())), TreeMap::new, Collectors.counting()))
+                .forEach((type, count) -> System.out.println("  block entity " + type + " x" + count));
     }
 
     public static void main(String[] args) throws Exception {
@@ -185,6 +208,6 @@ public class Start {
         Start start = load(Path.of("run"), client);
         start.printLoaded();
         ServerLevel level = start.runServer(0L, ticks);
-        System.out.println("after " + ticks + " ticks: " + level);
+        printWorld(level);
     }
 }
