@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 class MiConTest {
     @Test
     void changedValueIsReadAndOutOfRangeValueKeepsItsDefault(@TempDir Path dir) throws Exception {
-        Start.load(dir);
+        TestHost.level();
         Path config = Files.createDirectories(dir.resolve("changed"));
         Files.writeString(config.resolve("mimedex-common.toml"),
                 "[\"MI ALLIANCE configuration\"]\n\"Do Mi Spawning?\" = false\n\"Mi Spawn Rate\" = 50.0\n");

@@ -4,17 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Path;
-
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
-import net.minecraftforge.fml.loading.Start;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import block.ModBlocks;
 
@@ -25,8 +21,8 @@ class MimeDexLoadTest {
     }
 
     @Test
-    void loadingRegistersEverythingUnderTheModId(@TempDir Path dir) throws Exception {
-        Start.load(dir);
+    void loadingRegistersEverythingUnderTheModId() {
+        TestHost.level();
         assertEquals(100, mine(ForgeRegistries.BLOCKS));
         assertEquals(16, mine(ForgeRegistries.ENTITIES));
         assertEquals(18, mine(ForgeRegistries.BLOCK_ENTITIES));
