@@ -9,6 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -35,11 +36,11 @@ public class BlockMetallium_Mine extends Block {
      * When m_60710_ fails, the explosion goes off at the position and the state becomes
      * Blocks.f_50016_. Otherwise super.m_7417_ decides.
      */
-    public BlockState updateShape(BlockState pState, Direction pFacing, BlockState pFacingState, Level pLevel, BlockPos pCurrentPos, BlockPos pFacingPos) {
+    public BlockState m_7417_(BlockState pState, Direction pFacing, BlockState pFacingState, LevelAccessor pLevel, BlockPos pCurrentPos, BlockPos pFacingPos) {
 
 
         if (!pState.m_60710_(pLevel, pCurrentPos))
-            pLevel.m_46518_(null, pCurrentPos.m_123341_(), pCurrentPos.m_123342_(), pCurrentPos.m_123343_(), 1.5F, true, Explosion.BlockInteraction.NONE);
+            ((Level) pLevel).m_46518_(null, pCurrentPos.m_123341_(), pCurrentPos.m_123342_(), pCurrentPos.m_123343_(), 1.5F, true, Explosion.BlockInteraction.NONE);
 
         return !pState.m_60710_(pLevel, pCurrentPos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(pState, pFacing, pFacingState, pLevel, pCurrentPos, pFacingPos);
     }

@@ -3112,6 +3112,7 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob
 							break;
 						case 10: // Outposts
 							if(Quota > 0)		{
+								mi.ObjectiveTarget2 = mi.ObjectiveTarget;
 								Checkout = true;
 								break;
 							}
@@ -3209,16 +3210,16 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob
 								if(level.m_8055_(min.m_7494_()).m_60767_().m_76333_() && tamable.canBeMined(level.m_8055_(min.m_7494_())))	level.m_46961_(min.m_7494_(), false);
 								if(level.m_8055_(min.m_6630_(2)).m_60734_() instanceof FallingBlock)	level.m_7731_(min.m_6630_(2), convertedBlock(ModBlocks.MISTRUM_BRICK.get()).m_49966_(), 3);
 							}
-							// Passing the goal along the heading sets Quota to 5, leaving five
+							// Passing the goal along the heading raises Quota to 5, leaving at most five
 							// more counted steps before the job ends.
 							boolean flag = mi.ObjectiveDirection == Direction.EAST.m_122435_();
-							if(flag && mi.CheckObjective.m_123341_() > mi.ObjectiveTarget2.m_123341_()) Quota = 5;
+							if(flag && mi.CheckObjective.m_123341_() > mi.ObjectiveTarget2.m_123341_()) Quota = Math.max(Quota, 5);
 							flag = mi.ObjectiveDirection == Direction.WEST.m_122435_();
-							if(flag && mi.CheckObjective.m_123341_() < mi.ObjectiveTarget2.m_123341_()) Quota = 5;
+							if(flag && mi.CheckObjective.m_123341_() < mi.ObjectiveTarget2.m_123341_()) Quota = Math.max(Quota, 5);
 							flag = mi.ObjectiveDirection == Direction.SOUTH.m_122435_();
-							if(flag && mi.CheckObjective.m_123343_() > mi.ObjectiveTarget2.m_123343_()) Quota = 5;
+							if(flag && mi.CheckObjective.m_123343_() > mi.ObjectiveTarget2.m_123343_()) Quota = Math.max(Quota, 5);
 							flag = mi.ObjectiveDirection == Direction.NORTH.m_122435_();
-							if(flag && mi.CheckObjective.m_123343_() < mi.ObjectiveTarget2.m_123343_()) Quota = 5;
+							if(flag && mi.CheckObjective.m_123343_() < mi.ObjectiveTarget2.m_123343_()) Quota = Math.max(Quota, 5);
 							
 							this.position = mi.CheckObjective;
 							this.timeToRecalcPath = 20;

@@ -75,7 +75,7 @@ public abstract class EntityTrain extends Monster{
     public int specialLeaderID = 0;
     public int Stance = 1;
     protected int carrySeeds = 0;
-    protected int[] carryUpgrades = new int[]{0,0,0,0,0,0,0,0,0,0};
+    protected int[] carryUpgrades = new int[]{0,0,0,0,0,0,0,0,0,0,0};
     public boolean MiridiumArmor = false;
     public boolean InfermiumArmor = false;
     public boolean ForgottenArmor = false;
@@ -135,7 +135,7 @@ public abstract class EntityTrain extends Monster{
         pCompound.m_128405_("OfficerLVL", this.officer_LVL);
         pCompound.m_128405_("OfficerCOOL", this.officer_Cooldown);
 
-        // Ten upgrade slots are written as "CarryUpgrades0" to "CarryUpgrades9". Changing the
+        // Eleven upgrade slots are written as "CarryUpgrades0" to "CarryUpgrades10". Changing the
         // array length changes the keys read back in load.
         for (int i = 0; i < this.carryUpgrades.length; i++) {
             pCompound.m_128405_("CarryUpgrades" + i, this.carryUpgrades[i]);

@@ -17,6 +17,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -54,7 +55,7 @@ public abstract class Entity {
     private final float eyeHeight;
     protected boolean f_19861_;
     private RemovalReason removalReason;
-    private final List<Entity> passengers = new ArrayList<>();
+    private List<Entity> passengers = new ArrayList<>();
     private Entity vehicle;
     private int remainingFireTicks;
     private boolean invulnerable;
@@ -375,14 +376,19 @@ public abstract class Entity {
         }
         this.m_8127_();
         this.vehicle = vehicle;
-        vehicle.passengers.add(this);
+        // A player boards in front unless a player already steers; the list is replaced, so iterating callers keep the old one.
+        List<Entity> boarded = new ArrayList<>(vehicle.passengers);
+        boarded.add(this instanceof Player && !(vehicle.m_6688_() instanceof Player) ? 0 : boarded.size(), this);
+        vehicle.passengers = boarded;
         vehicle.m_7332_(this);
         return true;
     }
 
     public void m_8127_() {
         if (vehicle != null) {
-            vehicle.passengers.remove(this);
+            List<Entity> left = new ArrayList<>(vehicle.passengers);
+            left.remove(this);
+            vehicle.passengers = left;
             vehicle = null;
         }
     }

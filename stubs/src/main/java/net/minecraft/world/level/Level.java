@@ -179,6 +179,14 @@ public abstract class Level implements LevelAccessor {
                 nextState.m_60734_().m_6861_(nextState, this, next, block, pos, false);
             }
         }
+        if ((flags & 16) == 0) { // the neighbours' shapes follow the change
+            for (Direction direction : Direction.values()) {
+                BlockPos next = pos.m_142300_(direction);
+                BlockState nextState = m_8055_(next);
+                BlockState shaped = nextState.m_60734_().m_7417_(nextState, direction.m_122424_(), state, this, next, pos);
+                if (shaped != nextState) m_7731_(next, shaped, flags);
+            }
+        }
         return true;
     }
 

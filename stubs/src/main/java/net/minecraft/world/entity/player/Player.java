@@ -99,6 +99,13 @@ public abstract class Player extends net.minecraft.world.entity.LivingEntity {
     public void m_8119_() {
         super.m_8119_();
         cooldowns.tick();
+        // The inventory ticks every carried stack: main slots, armour, offhand (slot within its list).
+        for (int i = 0; i < inventory.m_6643_(); i++) {
+            ItemStack stack = inventory.m_8020_(i);
+            if (!stack.m_41619_()) {
+                stack.m_41720_().m_6883_(stack, f_19853_, this, i < 36 ? i : i < 40 ? i - 36 : 0, i == inventory.f_35977_);
+            }
+        }
     }
 
     @Override

@@ -53,6 +53,7 @@ public class Blocks {
     public static final Block f_50095_ = reg("sign", new SignBlock(Properties.m_60939_(Material.DECORATION).m_60910_().m_60978_(1.0F).m_60918_(SoundType.f_56736_)));
     public static final Block f_49991_ = reg("lava", new Block(Properties.m_60939_(Material.LIQUID).m_60910_().m_60978_(100.0F).m_60953_(state -> 15)
             .fluid(Fluids.LAVA.m_76145_())));
+    public static final Block f_49990_ = reg("water", new Block(Properties.m_60939_(Material.LIQUID).m_60910_().m_60978_(100.0F).fluid(Fluids.WATER.m_76145_())));
 
     // registered under minecraft:, as the game has them
     private static Block reg(String name, Block block) {

@@ -4,7 +4,7 @@ package net.minecraft.world.level.material;
 // Only solidity is kept: solid materials block motion and count as solid ground.
 public final class Material {
     public static final Material AIR = new Material(false); // host: air
-    public static final Material LIQUID = new Material(false); // host: lava
+    public static final Material LIQUID = new Material(false); // host: lava, water
     public static final Material DECORATION = new Material(false); // host: torches, cobweb, signs
     public static final Material f_76274_ = new Material(true); // leaves
     public static final Material f_76275_ = new Material(true); // amethyst-like

@@ -7,7 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.level.levelgen.Heightmap;
 
-// About once per interval ticks, walks to a random surface spot up to 10 blocks away.
+// About once per interval ticks, walks to a random surface spot up to 10 blocks away; never while ridden.
 public class RandomStrollGoal extends Goal {
     protected final PathfinderMob f_25725_;
     private final double speed;
@@ -26,7 +26,7 @@ public class RandomStrollGoal extends Goal {
     }
 
     public boolean m_8036_() {
-        if (this.f_25725_.m_21187_().nextInt(this.interval) != 0) return false;
+        if (this.f_25725_.m_20160_() || this.f_25725_.m_21187_().nextInt(this.interval) != 0) return false;
         this.wanted = this.getPosition();
         return this.wanted != null;
     }
