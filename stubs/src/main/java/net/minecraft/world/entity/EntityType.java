@@ -36,7 +36,7 @@ public class EntityType<T extends Entity> {
         if (entity == null) {
             return null;
         }
-        // Aligned or not, it stands at the foot of pos: on the block below, the one whose face was clicked.
+        // Aligned to the surface or not, it stands at the foot of pos (on the clicked block below).
         double y = pos.m_123342_();
         entity.m_7678_(pos.m_123341_() + 0.5D, y, pos.m_123343_() + 0.5D, level.f_46441_.nextFloat() * 360.0F, 0.0F);
         if (entity instanceof Mob mob) {
