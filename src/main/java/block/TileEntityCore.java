@@ -910,7 +910,7 @@ public class TileEntityCore extends BlockEntity {
 									 EntityMi mi2 = mis.get(rand.nextInt(mis.size()));
 									 assigned++;
 									 mis.remove(mi2);
-									 mi2.ObjectiveTarget = check;
+									 mi2.ObjectiveTarget = co.m_58899_();
 								 }
 							 }
 						 }
