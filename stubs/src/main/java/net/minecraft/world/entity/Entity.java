@@ -30,7 +30,7 @@ public abstract class Entity {
     private static int nextId = 1;
 
     public Level f_19853_;
-    protected final Random f_19796_ = new Random();
+    protected final Random f_19796_;
     protected final SynchedEntityData f_19804_;
     public int f_19797_;
     public double f_19854_;
@@ -64,6 +64,7 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.f_19853_ = level;
+        this.f_19796_ = new Random(level.f_46441_.nextLong()); // drawn from the level's seeded random, so a run repeats
         this.dimensions = type.m_20680_();
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
