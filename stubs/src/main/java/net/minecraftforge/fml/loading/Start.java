@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -196,7 +197,7 @@ public class Start {
         System.out.println("world at tick " + level.gameTime + ":");
         level.entities().stream().collect(Collectors.groupingBy(e -> e instanceof ServerPlayer ? "player" : String.valueOf(ForgeRegistries.ENTITIES.getKey(e.m_6095_())), TreeMap::new, Collectors.counting()))
                 .forEach((type, count) -> System.out.println("  entity " + type + " x" + count));
-        level.blockEntities().values().stream().collect(Collectors.groupingBy(b -> String.valueOf(ForgeRegistries.BLOCK_ENTITIES.getKey(b.getType())), TreeMap::new, Collectors.counting()))
+        level.blockEntities().values().stream().collect(Collectors.groupingBy(b -> Objects.toString(ForgeRegistries.BLOCK_ENTITIES.getKey(b.getType()), b.getClass().getSimpleName()), TreeMap::new, Collectors.counting()))
                 .forEach((type, count) -> System.out.println("  block entity " + type + " x" + count));
     }
 
