@@ -46,7 +46,7 @@ class BlockMiPlantTest {
         guard.m_41720_().m_6225_(new UseOnContext(near, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, new BlockPos(20, 63, 10))));
         near.setShiftKeyDown(false);
         assertEquals(InteractionResult.SUCCESS, guard.m_41720_().m_6880_(guard, near, mi, InteractionHand.MAIN_HAND));
-        TestHost.tick(level, 120);
+        TestHost.tick(level, 240);
         assertEquals("Guard", mi.Objective);
         assertTrue(mi.m_20275_(20.5, 64, 10.5) < 4, "at " + mi.m_20182_());
     }

@@ -59,9 +59,15 @@ class BlockMistrum_GrassTest {
         randomTicks(level, new BlockPos(0, 63, 0), 10);
         assertTrue(around(level, 0, 63, 0, ModBlocks.MISTRUM_GRASS.get()) > 1);
 
+        for (int x = 16; x <= 20; x++) {
+            for (int z = -4; z <= 4; z++) {
+                set(level, x, 64, z, Blocks.f_50493_);
+            }
+        }
         set(level, 20, 63, 0, ModBlocks.MITREAN_LOG_PURE.get());
         randomTicks(level, new BlockPos(20, 63, 0), 5);
         assertTrue(around(level, 20, 63, 0, ModBlocks.MISTRUM_GRASS.get()) > 0);
+        assertTrue(around(level, 20, 63, 0, ModBlocks.MISTRUM_SOIL.get()) > 0);
 
         BlockPos sapling = new BlockPos(40, 64, 0);
         level.m_7731_(sapling, ModBlocks.MITREAN_SAPLING.get().m_49966_(), 3);

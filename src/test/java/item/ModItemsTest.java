@@ -8,6 +8,7 @@ import com.mimedex.TestHost;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -35,5 +36,11 @@ class ModItemsTest {
         eat(level, ModItems.MISTRUM_BULB.get(), MobEffects.f_19606_);
         eat(level, ModItems.MITOPIUM_REED.get(), MobEffects.f_19596_);
         eat(level, ModItems.MITOPIUM_ORB.get(), MobEffects.f_19617_);
+
+        // Rations are eaten only when hungry: a full player is refused and keeps the stack.
+        ServerPlayer full = TestHost.player(level, 0, 0);
+        full.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.MISTRUM_RATIONS.get(), 2));
+        assertEquals(InteractionResult.PASS, ModItems.MISTRUM_RATIONS.get().m_7203_(level, full, InteractionHand.MAIN_HAND).getResult());
+        assertEquals(2, full.m_21205_().getCount());
     }
 }

@@ -30,7 +30,7 @@ public class EntityType<T extends Entity> {
         return factory.m_20721_(this, level);
     }
 
-    // Builds the entity at the block's centre (one block up when asked), prepares it and adds it to the level.
+    // Builds the entity at the block's centre, prepares it and adds it to the level.
     public T m_20592_(ServerLevel level, ItemStack stack, Player player, BlockPos pos, MobSpawnType reason, boolean alignToSurface, boolean offsetY) {
         T entity = this.m_20615_(level);
         if (entity == null) {

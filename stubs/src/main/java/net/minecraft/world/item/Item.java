@@ -79,10 +79,11 @@ public class Item implements net.minecraft.world.level.ItemLike {
         return kind + "." + (key == null ? "unregistered" : key.toString().replace(':', '.'));
     }
 
-    // Food is eaten at once (the stand-in has no use duration); other items pass.
+    // Food is eaten at once (the stand-in has no use duration) by a hungry player, or always where the food
+    // says so; other items, and food the player can't eat, pass.
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        if (this.m_41472_()) {
+        if (this.m_41472_() && (this.foodProperties.canAlwaysEat() || player.getFoodData().getFoodLevel() < 20)) {
             return new InteractionResultHolder<>(InteractionResult.CONSUME, this.m_5922_(stack, level, player));
         }
         return new InteractionResultHolder<>(InteractionResult.PASS, stack);

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 import net.minecraft.world.phys.AABB;
 
-// A sphere of the radius: breaks the blocks that resist less than it (unless NONE) and hurts the entities in it.
+// A sphere of the radius: breaks the blocks that resist less than it (unless NONE); hurts the entities within twice it.
 public class Explosion {
     private final Level level;
     @Nullable
@@ -54,12 +54,13 @@ public class Explosion {
         }
         DamageSource damage = this.source instanceof LivingEntity living ? DamageSource.m_19373_(living)
                 : this.source != null ? new EntityDamageSource("explosion", this.source, this.source) : new DamageSource("explosion");
-        AABB box = new AABB(this.x, this.y, this.z, this.x, this.y, this.z).m_82400_(this.radius);
+        double reach = this.radius * 2.0D; // entities are hurt within twice the power
+        AABB box = new AABB(this.x, this.y, this.z, this.x, this.y, this.z).m_82400_(reach);
         for (Entity entity : this.level.m_6443_(Entity.class, box, e -> e != this.source)) {
             double d = Math.sqrt(entity.m_20275_(this.x, this.y, this.z));
-            if (d <= this.radius) {
-                double impact = 1.0D - d / this.radius;
-                entity.m_6469_(damage, (float) ((impact * impact + impact) / 2.0D * 7.0D * this.radius + 1.0D));
+            if (d <= reach) {
+                double impact = 1.0D - d / reach;
+                entity.m_6469_(damage, (float) ((impact * impact + impact) / 2.0D * 7.0D * reach + 1.0D));
             }
         }
     }

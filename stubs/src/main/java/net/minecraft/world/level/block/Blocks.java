@@ -1,8 +1,11 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.Blocks.
 package net.minecraft.world.level.block;
 
+import java.util.Collections;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
@@ -54,6 +57,13 @@ public class Blocks {
     public static final Block f_49991_ = reg("lava", new Block(Properties.m_60939_(Material.LIQUID).m_60910_().m_60978_(100.0F).m_60953_(state -> 15)
             .fluid(Fluids.LAVA.m_76145_())));
     public static final Block f_49990_ = reg("water", new Block(Properties.m_60939_(Material.LIQUID).m_60910_().m_60978_(100.0F).fluid(Fluids.WATER.m_76145_())));
+
+    static {
+        Collections.addAll(BlockTags.f_13106_.values(), f_49999_, f_50011_); // logs
+        Collections.addAll(BlockTags.f_144274_.values(), f_50493_, f_50440_, f_50546_, f_50599_, f_50195_); // dirt
+        BlockTags.f_13073_.values().add(f_50092_); // crops
+        BlockTags.f_144266_.values().add(f_50069_); // stone ore replaceables; f_144284_ (needs a diamond tool) holds none of these
+    }
 
     // registered under minecraft:, as the game has them
     private static Block reg(String name, Block block) {

@@ -53,7 +53,9 @@ public abstract class PathNavigation {
         this.path = null;
     }
 
-    // Run by the mob each tick: a step of speed times the movement speed attribute toward the end node.
+    // Run by the mob each tick: a step toward the end node at the game's ground pace. The forward input s is
+    // speed times the movement speed attribute; on ordinary ground it accelerates the mob by 0.98 s² a tick
+    // and the motion keeps 0.546 of itself, so the mob settles at 0.98 s² / 0.454 blocks a tick.
     public void tick() {
         if (this.path == null) return;
         Node end = this.path.m_77395_();
@@ -61,7 +63,10 @@ public abstract class PathNavigation {
         double dy = end.f_77272_ - this.mob.m_20186_();
         double dz = end.f_77273_ + 0.5D - this.mob.m_20189_();
         double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
-        double step = this.speed * this.mob.m_21133_(Attributes.f_22279_);
+        // A node higher than the mob can step, within a block: the mob jumps, as the game's walkers do.
+        if (dy > this.mob.f_19793_ && dx * dx + dz * dz < 1.0D) this.mob.m_21569_().m_24901_();
+        double input = this.speed * this.mob.m_21133_(Attributes.f_22279_);
+        double step = 0.98D * input * input / 0.454D;
         if (dist <= step) {
             this.mob.m_6034_(end.f_77271_ + 0.5D, end.f_77272_, end.f_77273_ + 0.5D);
             this.path = null;
