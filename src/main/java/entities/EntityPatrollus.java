@@ -303,51 +303,52 @@ public abstract class EntityPatrollus extends EntityTrain {
 			boolean tactician = false;
 
 			// The head item marks the mission. For Expedition, findPatrolTarget checks the head
-			// item to decide whether the mob heads for a player.
+			// item to decide whether the mob heads for a player. Hats go on through super, as
+			// EntityMi.setCosmeticSlot does, so Weapon stays for equipSelf.
 			switch (this.MissionType) {
 
 			case "Explore":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42664_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42664_));
 				this.Ammo = 10;
 				tactician = true;
 				this.isStrategist = true;
 				break;
 			case "Hunt":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42727_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42727_));
 				this.Ammo = 0;
 				tactician = true;
 				this.isStrategist = true;
 				break;
 
 			case "Message":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42660_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42660_));
 				this.Peace = true;
 				break;
 			case "Diplomacy":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42660_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42660_));
 				this.Peace = true;
 				break;
 			case "Build":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42671_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42671_));
 				this.Ammo = 1;
 				this.isStrategist = true;
 				break;
 			case "Miners":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42667_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42667_));
 				break;
 			case "Expedition":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42672_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42672_));
 				tactician = true;
 				this.isStrategist = true;
 				break;
 			case "Guardian":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42661_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42661_));
 				tactician = true;
 				this.isStrategist = true;
 				break;
 
 			case "Scout":
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42673_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42673_));
 				this.Ammo = 7;
 				break;
 
@@ -383,7 +384,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 			}
 
 			if (this.MissionType == "Diplomacy") {
-				this.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42660_));
+				super.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42660_));
 				this.Peace = true;
 			}
 		}

@@ -509,7 +509,8 @@ public class EntityPlane extends EntityMi {
         }
 
         public void m_8037_() {
-            this.mob.FlightNavigate(this.mob.action, 1.6D, "Close");
+            // Return may have cleared action this tick; FlightNavigate needs moveFirst, so it runs first.
+            if (this.mob.action != null) this.mob.FlightNavigate(this.mob.action, 1.6D, "Close");
             this.mob.moveFirst = false;
             if (this.mob.action != null) {
                 double d1 = this.mob.action.m_123341_() - this.mob.m_20185_();

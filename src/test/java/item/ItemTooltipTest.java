@@ -37,7 +37,7 @@ class ItemTooltipTest {
     }
 
     @Test
-    void withoutAlternateKeyShiftKeepsTheKey() {
+    void shiftKeepsTheKeyWithoutAnAlternateAndBlockItemsShowTheirs() {
         assertEquals("tooltip.mimedex.metallium", tip(ModItems.METALLIUM, true));
         assertEquals("tooltip.mimedex.qtubian_totem", tip(ModItems.TUBIAN_TOTEM_INACTIVE, true));
         assertEquals("tooltip.mimedex.mitopium_mortar", tip(ModItems.MITOPIUM_MORTAR, true));

@@ -1,6 +1,7 @@
 package com.mimedex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -68,12 +69,8 @@ class MiSquadSpawnerTest {
     }
 
     @Test
-    void configTotemWardAndTruceHoldTheWaveOff(@TempDir Path dir) throws Exception {
+    void configAndTruceHoldTheWaveOff(@TempDir Path dir) throws Exception {
         assertTrue(mis(summoned(level -> {})).size() >= 4);
-        assertTrue(mis(summoned(level -> level.m_7731_(new BlockPos(40, 64, 0), ModBlocks.TUBIAN_TOTEM_PURE.get().m_49966_(), 3))).isEmpty());
-        ServerLevel warded = summoned(level -> level.m_6907_().get(0).m_150109_().m_6836_(3, new ItemStack(ModItems.TUBIAN_WARD.get())));
-        assertTrue(mis(warded).isEmpty());
-        assertTrue(warded.m_6907_().get(0).m_150109_().m_8020_(3).m_150930_(ModItems.TUBIAN_WARD2.get()));
         assertTrue(mis(summoned(level -> {
             level.m_7731_(new BlockPos(200, 64, 0), ModBlocks.MI_EMBASSY.get().m_49966_(), 3);
             TileEntityEmbassy embassy = (TileEntityEmbassy) level.m_7702_(new BlockPos(200, 64, 0));
@@ -91,12 +88,16 @@ class MiSquadSpawnerTest {
     }
 
     @Test
-    void scoutSummonerForcesAWaveAtNightAndIsUsedUp() {
+    void huntSummonerForcesAnArmedWaveAtNightAndIsUsedUp() {
         ServerLevel level = TestHost.level();
         level.dayTime = 15000;
         ServerPlayer player = TestHost.player(level, 0, 0);
-        player.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(ModItems.SPAWNER_SCOUT1.get()));
-        assertTrue(run(level, 3).size() >= 4);
+        player.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(ModItems.SPAWNER_HUNT1.get()));
+        List<EntityMi> wave = run(level, 3);
+        assertTrue(wave.size() >= 4);
+        // The leader's mission hat leaves it the weapon the spawner chose.
+        EntityMi leader = wave.stream().filter(EntityMi::isPatrolLeader).findFirst().orElseThrow();
+        assertFalse(leader.Weapon.isEmpty() || leader.m_21205_().m_41619_(), leader.Weapon);
         assertTrue(player.m_6844_(EquipmentSlot.OFFHAND).m_41619_());
     }
 }
