@@ -1903,9 +1903,9 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob
 			}
 
 		public boolean m_8045_() {
-			// "Run" keeps the goal alive after navigation finishes. "Patrol" never ends on its
-			// own.
-			if(this.navigation.m_26571_()&&this.tamable.Objective!="Run") return false;
+			// "Run" and "Patrol" keep the goal alive after navigation finishes. "Patrol" never
+			// ends on its own.
+			if(this.navigation.m_26571_()&&this.tamable.Objective!="Run"&&this.tamable.Objective!="Patrol") return false;
 			else if(this.tamable.Objective=="Patrol") return true;
 			else if(this.tamable.ObjectiveTarget!=null&&(this.tamable.Objective=="Guard"||this.tamable.Objective=="Point"||this.tamable.Objective=="Run") && this.tamable.ObjectiveTarget!=null) {
 				// Reference comparison: once ObjectiveTarget is replaced, it no longer matches

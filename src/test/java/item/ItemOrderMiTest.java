@@ -82,4 +82,26 @@ class ItemOrderMiTest {
         TestHost.tick(level, 60);
         assertSame(loon, a.m_20202_());
     }
+
+    /** J14: a unit ordered to patrol beside the first marked block walks to the second and comes back. */
+    @Test
+    void patrolGoesBackAndForthBetweenMarkedBlocks() {
+        ServerLevel level = TestHost.level();
+        ServerPlayer p = TestHost.player(level, -17, 30);
+        EntityMi mi = owned(level, ModEntities.MI.get(), p, -17, 30);
+        BlockPos first = new BlockPos(-20, 63, 30), second = new BlockPos(-20, 63, 50);
+        ItemStack patrol = hold(p, ModItems.ORDER_PATROL.get());
+        p.setShiftKeyDown(true);
+        for (BlockPos mark : new BlockPos[] { first, second })
+            patrol.m_41720_().m_6225_(new UseOnContext(p, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, mark)));
+        p.setShiftKeyDown(false);
+        assertEquals(InteractionResult.SUCCESS, patrol.m_41720_().m_6880_(patrol, p, mi, InteractionHand.MAIN_HAND));
+        boolean reachedSecond = false;
+        for (int t = 0; t < 1000; t++) {
+            TestHost.tick(level, 1);
+            if (mi.m_20275_(-20, 64, 50) < 25) reachedSecond = true;
+            else if (reachedSecond && mi.m_20275_(-20, 64, 30) < 25) return;
+        }
+        fail(reachedSecond ? "never came back to the first waypoint" : "never reached the second waypoint");
+    }
 }
