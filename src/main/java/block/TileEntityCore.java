@@ -1814,6 +1814,7 @@ public class TileEntityCore extends BlockEntity {
 		cor.spendResources(50);
 		
 		BlockPos pos = null;
+		int tries = 0;
 		for (int mt = 0; mt < 2; ++mt) {
 			int bix = 0 + rand.nextInt(2);
 			int biz = 0 + rand.nextInt(2);
@@ -1826,6 +1827,9 @@ public class TileEntityCore extends BlockEntity {
 			pos = m_58899_().m_142082_(bix, 5, biz);
 			if (!world.m_8055_(pos).m_60713_(ModBlocks.MISTRUM_PILLAR.get())) {
 				world.m_7731_(pos, this.convertedBlock(ModBlocks.MISTRUM_PILLAR.get()).m_49966_(), 3);
+				GoMi("Mortar", pos.m_7494_(), "", rand);
+			}
+			else if (++tries > 9) {
 				GoMi("Mortar", pos.m_7494_(), "", rand);
 			}
 			else {

@@ -2,12 +2,14 @@ package block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mimedex.TestHost;
 
 import entities.EntityMi;
 import entities.ModEntities;
+import java.time.Duration;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -83,5 +85,31 @@ class TileEntityCoreTest {
         List<EntityMi> mis = level.m_45976_(EntityMi.class, AREA);
         assertTrue(mis.stream().allMatch(mi -> mi.ObjectiveTarget != null));
         assertTrue(mis.stream().anyMatch(mi -> first.equals(mi.ObjectiveTarget)));
+    }
+
+    @Test
+    void mortarCoreWhoseNinePillarsAllStandStillRefillsItsMortars() {
+        ServerLevel level = TestHost.level();
+        BlockPos pos = new BlockPos(0, 64, 0);
+        core(level, pos).setCore(2, 2);
+        units(level, pos, 1);
+        TestHost.tick(level, 101);
+        BlockPos at = new BlockPos(40, 64, 0);
+        TileEntityCore mortar = core(level, at);
+        mortar.Type = 9;
+        mortar.Done = true;
+        mortar.Tier = 1;
+        for (int dx = -1; dx < 2; dx++) {
+            for (int dz = -1; dz < 2; dz++) {
+                level.m_7731_(at.m_142082_(dx, 5, dz), ModBlocks.MISTRUM_PILLAR.get().m_49966_(), 3);
+            }
+        }
+        AABB mortars = new AABB(36, 64, -4, 44, 75, 4);
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> {
+            for (int i = 0; i < 500 && level.m_45976_(EntityMi.class, mortars).isEmpty(); i++) {
+                mortar.construction();
+            }
+        });
+        assertTrue(level.m_45976_(EntityMi.class, mortars).stream().anyMatch(mi -> mi.Weapon == "Mortimi"));
     }
 }
