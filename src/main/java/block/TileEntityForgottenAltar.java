@@ -188,7 +188,7 @@ public class TileEntityForgottenAltar extends BlockEntity
     	 f_58857_.m_7731_(m_58899_(), f_58857_.m_8055_(m_58899_()).m_61124_(BlockForgotten_Altar.ACT, Boolean.valueOf(true)), 3);
     	 for (LivingEntity entity : nearbyPlayersAndFriendlies())
     	 {
-    		 // Effect lasts 360 ticks and reaches tame Mi as well as every living entity in range.
+    		 // Effect lasts 360 ticks and reaches players and tame Mi in range.
     		 entity.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 360, 0, true, false));
     	 }
 		 int x = f_58858_.m_123341_();
@@ -267,8 +267,8 @@ public class TileEntityForgottenAltar extends BlockEntity
 	      int y = f_58858_.m_123342_();
 	      int z = f_58858_.m_123343_();
 	      AABB box = (new AABB(x, y, z, x + 1, y + 1, z + 1)).m_82377_((double)64, (double)32, (double)64);
-	      // Tame Mi are already LivingEntities in this box, so they appear in the list twice.
-	      List<LivingEntity> list = f_58857_.m_45976_(LivingEntity.class, box);
+	      // Players in this box, followed by any tame Mi.
+	      List<LivingEntity> list = new ArrayList<>(f_58857_.m_45976_(Player.class, box));
 	      List<EntityMi> list2 = f_58857_.m_45976_(EntityMi.class, box);
 	      for (EntityMi mi : list2)
 	      {
