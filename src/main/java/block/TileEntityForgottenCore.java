@@ -65,9 +65,8 @@ public class TileEntityForgottenCore extends BlockEntity
 	    	 if (tile.respawn-- < 1)
 	    	 {
 	    		 tile.respawn = 100;
-	    		 // Spawns only while firstRespawn holds; once any tick fails the condition it is
-	    		 // cleared and the core never spawns again.
-	    		 if (tile.firstRespawn)
+	    		 // Spawns during the first fill, and for later refills while a Mi and a player are nearby.
+	    		 if (tile.firstRespawn || tile.nearbyMi())
 	    		 {
 	    			 EntityRelicoid relicoid = ModEntities.RELICOID.get().m_20615_(level);
 		    	     relicoid.m_7678_((double)((double)pos.m_123341_() + 0.5D), (double)((double)pos.m_123342_() + 1D), (double)((double)pos.m_123343_() + 0.5D), 0.0F, 0.0F);
