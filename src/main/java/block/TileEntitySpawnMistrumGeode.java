@@ -53,7 +53,8 @@ public class TileEntitySpawnMistrumGeode extends BlockEntity {
                         if (lev.m_8055_(place).m_60713_(Blocks.f_50016_)) {
                             if (!lev.m_8055_(place.m_7494_()).m_60713_(Blocks.f_50016_)) {
                                 lev.m_7731_(place.m_7494_(), ModBlocks.MISTRUM_CONDENSED.get().m_49966_(), 3);
-                            } else if (!lev.m_8055_(place.m_7495_()).m_60713_(Blocks.f_50016_)) {
+                            } else if (!lev.m_8055_(place.m_7495_()).m_60713_(Blocks.f_50016_)
+                                    && !lev.m_8055_(place.m_7495_()).m_60713_(ModBlocks.MISTRUM_CRYSTAL.get())) {
                                 // Cells with a floor under them get a crystal half the time.
                                 if (lev.f_46441_.nextBoolean()) {
                                     lev.m_7731_(place, ModBlocks.MISTRUM_CRYSTAL.get().m_49966_(), 3);
