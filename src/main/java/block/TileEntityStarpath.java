@@ -113,6 +113,7 @@ public class TileEntityStarpath extends BlockEntity
             // Link test compares only x and z of the partner's target, so y may differ. The casts
             // assume the block entity at tp is a starpath.
             if(f_58857_.m_8055_(tp).m_60713_(ModBlocks.TUBIAN_STARPATH.get()) &&
+                ((TileEntityStarpath)f_58857_.m_7702_(tp)).tp != null &&
                 ((TileEntityStarpath)f_58857_.m_7702_(tp)).tp.m_123341_() == m_58899_().m_123341_() &&
                 ((TileEntityStarpath)f_58857_.m_7702_(tp)).tp.m_123343_() == m_58899_().m_123343_())
                 {

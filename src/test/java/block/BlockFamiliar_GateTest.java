@@ -105,7 +105,7 @@ class BlockFamiliar_GateTest {
     }
 
     @Test
-    void brokenGateBrokenCoreUnpoweredWaygateAndUnsupportedMine() {
+    void brokenGateBrokenCoreUnpoweredWaygateRelinkedStarpathAndUnsupportedMine() {
         ServerLevel level = TestHost.level();
         ServerPlayer player = TestHost.player(level, 30.5D, 0.5D);
         set(level, 0, 65, 0, ModBlocks.FAMILIAR_GATE.get());
@@ -131,6 +131,19 @@ class BlockFamiliar_GateTest {
         player.m_6021_(40.5D, 64.0D, 0.5D);
         TestHost.tick(level, 1);
         assertEquals(40.5D, player.m_20185_());
+
+        starpath(level, 80, 64, 0);
+        starpath(level, 80, 64, 30);
+        ItemStack shard = new ItemStack(ModItems.STARPATH_SHARD.get());
+        shard.m_41784_().m_128405_("TargetX", 80);
+        shard.m_41784_().m_128405_("TargetY", 64);
+        shard.m_41784_().m_128405_("TargetZ", 30);
+        player.m_8061_(EquipmentSlot.MAINHAND, shard);
+        shard.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit(new BlockPos(80, 64, 0))));
+        set(level, 80, 64, 30, Blocks.f_50016_);
+        set(level, 80, 64, 30, ModBlocks.TUBIAN_STARPATH.get());
+        TestHost.tick(level, 201);
+        assertFalse(level.m_8055_(new BlockPos(80, 64, 0)).m_61143_(BlockStarpath.TRIGGERED));
 
         set(level, 60, 64, 0, ModBlocks.METALLIUM_MINE.get());
         player.m_6021_(60.5D, 64.0D, 0.5D);
