@@ -165,7 +165,7 @@ public class MiCon {
                 .define("Mi Griefing?", true);
         GRIEFING_AGGRESSION = BUILDER
                 .comment("\nShould army Mi's be able to destroy blocks?")
-                .define("Mi Fire Griefing?", true);
+                .define("Mi Aggression Griefing?", true);
         // Defaults to false, unlike most toggles, so Phase Two is off unless a config turns it on.
         FORCE_PHASE_TWO = BUILDER
                 .comment("\nShould worlds automatically be in Phase Two? Warning: Extremely hard for Survival.")
