@@ -298,7 +298,7 @@ public class MiSquadSpawner {
 		for (Player pe : lev.m_6907_()) {
 
 			if (pe != null && Plays.contains(pe)) {
-				int io = 1;
+				int io = 0;
 				for (Player pe2 : lev.m_6907_()) {
 					if (pe2.m_20270_(pe) < 10 * 10) {
 						Plays.remove(pe2);
@@ -1250,7 +1250,10 @@ public class MiSquadSpawner {
 		for (TickingBlockEntity p : cols) {
 			if (p.m_142280_().equals("mimedex:core")) {
 				colony = lev.m_7702_(p.m_142689_());
-				double distnow = 0;
+				double ddx = p.m_142689_().m_123341_() - center.m_123341_();
+				double ddy = p.m_142689_().m_123342_() - center.m_123342_();
+				double ddz = p.m_142689_().m_123343_() - center.m_123343_();
+				double distnow = ddx * ddx + ddy * ddy + ddz * ddz;
 				if (((TileEntityCore) colony).Center) {
 					if (distnow < d) {
 						colonyselect = colony;
