@@ -60,6 +60,13 @@ public class EntityLoon extends EntityMi implements IMiRide {
 	}
 
 	@Override
+	protected void m_8097_() {
+		super.m_8097_();
+		this.f_19804_.m_135372_(DATA_SADDLE_ID, false);
+		this.f_19804_.m_135372_(DATA_BOOST_TIME, 0);
+	}
+
+	@Override
 	protected void m_8099_() {
 		this.f_21345_.m_25352_(3, new EntityLoon.MoveOrder(this));
 		this.f_21345_.m_25352_(2, new FloatGoal(this));
