@@ -2203,6 +2203,7 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob
 			tamable.CheckObjective = tamable.ObjectiveTarget;
 		    tamable.ObjectiveProgress = 0;
 		    position = tamable.CheckObjective;
+		    rr = 0;
 			
 		}
 
@@ -2932,7 +2933,7 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob
 									this.position = mi.CheckObjective;
 									this.timeToRecalcPath = 20;
 								}
-								else if(vari == 1)	{
+								else if(vari == 2)	{
 									Quota++;
 									if(mi.CheckObjective == null)		mi.CheckObjective = this.position;
 									if(!level.m_6425_(mi.CheckObjective.m_7495_()).m_76178_())    mi.CheckObjective = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, mi.CheckObjective.m_142082_((rand.nextInt(42)-20), 3, (rand.nextInt(42)-20)));
@@ -3840,6 +3841,7 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob
 		public void m_8056_() {
 			timeToRecalcPath = 0;
 			executing = tamable.Tactic;
+			peace = false;
 			// 1.3 is the default multiplier, and the cases below override it.
 			go = speedModifier * 1.3;
 			switch (tamable.Tactic) {
@@ -4245,8 +4247,8 @@ public class EntityMi extends EntityPatrollus implements RangedAttackMob
 					this.navigation.m_26573_();
 						mine = tamable.TacticPos;
 						// The loop sinks from TacticPos until the m_76333_ check on the block
-						// below holds.
-						while (!tamable.f_19853_.m_8055_(mine.m_7495_()).m_60767_().m_76333_()) {
+						// below holds, or the bottom of the world is reached.
+						while (mine.m_123342_() > tamable.f_19853_.m_141937_() && !tamable.f_19853_.m_8055_(mine.m_7495_()).m_60767_().m_76333_()) {
 							mine = mine.m_7495_();
 						}
 						// The mine is placed only on the listed soil blocks, but the tactic ends

@@ -87,6 +87,11 @@ public abstract class Level implements LevelAccessor {
         return this.f_46443_;
     }
 
+    // lowest buildable y
+    public int m_141937_() {
+        return MIN_Y;
+    }
+
     public Random m_5822_() {
         return this.f_46441_;
     }
