@@ -860,7 +860,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 				this.MissionType = "Hunt";
 				return;
 			}
-			TileEntityForgottenAltar core = (TileEntityForgottenAltar)this.f_19853_.m_7702_(this.expeditionTarget);
+			TileEntityForgottenAltar core = this.f_19853_.m_7702_(this.expeditionTarget) instanceof TileEntityForgottenAltar ? (TileEntityForgottenAltar)this.f_19853_.m_7702_(this.expeditionTarget) : null;
 			if (!(core instanceof TileEntityForgottenAltar)) {
 				this.MissionType = "Hunt";
 				return;
@@ -881,11 +881,11 @@ public abstract class EntityPatrollus extends EntityTrain {
 					Iterator<BlockPos> posIterator = poses.iterator();
 					BlockPos destos = null;
 					double maxy = 0;
-					// Takes the highest entry that is above Y 0. The target is then offset by -1
-					// in X and +1 in Y from that entry.
+					// Takes the highest entry. The target is then offset by -1 in X and +1 in Y
+					// from that entry.
 					while (posIterator.hasNext()) {
 						BlockPos po = posIterator.next();
-						if (po.m_123342_() > maxy) {
+						if (destos == null || po.m_123342_() > maxy) {
 							maxy = po.m_123342_();
 							destos = po;
 						}
@@ -1566,10 +1566,10 @@ public abstract class EntityPatrollus extends EntityTrain {
 				move = new Vec3((double)(dest.m_123341_() - pos.m_123341_()), (double)(dest.m_123342_() - pos.m_123342_()), (double)(dest.m_123343_() - pos.m_123343_())).m_82541_().m_82542_(Speed, Speed, Speed).m_82542_(0.8D + (double)this.f_19796_.nextFloat() * 0.4D, 0.8D + (double)this.f_19796_.nextFloat() * 0.4D, 0.8D + (double)this.f_19796_.nextFloat() * 0.4D).m_82520_(0.0D, 0.005D, 0.0D);
 			}
 			if (Height < TargetLift) {
-				move.m_82542_(0.5D, 0.5D, 0.5D);
-				move.m_82520_(0.0D, Speed*2, 0.0D);
+				move = move.m_82542_(0.5D, 0.5D, 0.5D);
+				move = move.m_82520_(0.0D, Speed*2, 0.0D);
 			} else if (reason == "Strafe" && mi.m_20186_() > dest.m_123342_()) {
-				move.m_82520_(0.0D, -0.5D, 0.0D);
+				move = move.m_82520_(0.0D, -0.5D, 0.0D);
 			} else if (reason == "Escape") {
 				mi.m_21373_();
 				mi.m_142467_(Entity.RemovalReason.DISCARDED);

@@ -14,6 +14,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
@@ -62,7 +63,7 @@ class TileEntityForgottenAltarTest {
     }
 
     @Test
-    void inertCoreUnlitAltarAndFloorZeroExpedition() {
+    void inertCoreUnlitAltarFloorZeroExpeditionAndOneBelowYZero() {
         ServerLevel level = TestHost.level();
         level.m_7731_(new BlockPos(0, 64, 0), ModBlocks.FORGOTTEN_CORE.get().m_49966_(), 3);
         BlockPos unlit = new BlockPos(5, 64, 0);
@@ -83,5 +84,22 @@ class TileEntityForgottenAltarTest {
         assertTrue(level.entities().stream().anyMatch(e -> e instanceof EntityMi mi && "Expedition".equals(mi.MissionType) && pos.equals(mi.expeditionTarget)));
         TestHost.tick(level, 61);
         assertTrue(level.entities().stream().anyMatch(e -> e instanceof EntityLegacian messenger && messenger.giveItem == 4));
+
+        BlockPos deep = new BlockPos(0, -50, 60);
+        altar(level, deep, 0).entros = deep;
+        BlockPos deepCore = new BlockPos(0, -15, 60);
+        for (int dx = -8; dx <= 8; dx++) {
+            for (int dz = -8; dz <= 8; dz++) {
+                for (int dy = 0; dy < 4; dy++) {
+                    level.m_7731_(deepCore.m_142082_(dx, dy, dz), Blocks.f_50016_.m_49966_(), 3);
+                }
+            }
+        }
+        level.m_7731_(deepCore, ModBlocks.FORGOTTEN_CORE.get().m_49966_(), 3);
+        ((TileEntityForgottenAltar) level.m_7702_(deep)).romos.add(deepCore);
+        player.m_6021_(2.5D, -49.0D, 60.5D);
+        use(level, deep, player);
+        TestHost.tick(level, 61);
+        assertTrue(level.entities().stream().anyMatch(e -> e instanceof EntityMi mi && mi.isPatrolLeader() && "Hunt".equals(mi.MissionType) && player.m_142538_().equals(mi.getPatrolTarget())));
     }
 }
