@@ -284,7 +284,7 @@ public class EntityRelicoid extends EntityAbstractLegacy {
                 this.soundTimer = 120;
             }
         } else if(this.m_5448_() == null) {
-            if(this.doNotForget != null) {
+            if(this.doNotForget == null) {
                 this.inBattle = false;
                 this.CombatMoves = 0;
             } else {
