@@ -358,31 +358,31 @@ public abstract class EntityTrain extends Monster{
         }
         // These five targets are reset to null when their tag is absent, so a reload never keeps a
         // stale target.
-        if (NbtUtils.m_129239_(pCompound.m_128469_("ObjectiveT")) != null) {
+        if (pCompound.m_128441_("ObjectiveT")) {
             this.ObjectiveTarget = NbtUtils.m_129239_(pCompound.m_128469_("ObjectiveT"));
         }
         else {
             this.ObjectiveTarget = null;
         }
-        if (NbtUtils.m_129239_(pCompound.m_128469_("ObjectiveT2")) != null) {
+        if (pCompound.m_128441_("ObjectiveT2")) {
             this.ObjectiveTarget2 = NbtUtils.m_129239_(pCompound.m_128469_("ObjectiveT2"));
         }
         else {
             this.ObjectiveTarget2 = null;
         }
-        if (NbtUtils.m_129239_(pCompound.m_128469_("CheckO")) != null) {
+        if (pCompound.m_128441_("CheckO")) {
             this.CheckObjective = NbtUtils.m_129239_(pCompound.m_128469_("CheckO"));
         }
         else {
             this.CheckObjective = null;
         }
-        if (NbtUtils.m_129239_(pCompound.m_128469_("CheckO2")) != null) {
+        if (pCompound.m_128441_("CheckO2")) {
             this.CheckObjective2 = NbtUtils.m_129239_(pCompound.m_128469_("CheckO2"));
         }
         else {
             this.CheckObjective2 = null;
         }
-        if (NbtUtils.m_129239_(pCompound.m_128469_("Chest")) != null) {
+        if (pCompound.m_128441_("Chest")) {
             this.ChestTarget = NbtUtils.m_129239_(pCompound.m_128469_("Chest"));
         }
         else {
@@ -390,13 +390,13 @@ public abstract class EntityTrain extends Monster{
         }
         // Unlike the targets above, the reactor, friendly home and expedition positions keep their
         // current value when the tag is absent.
-        if (NbtUtils.m_129239_(pCompound.m_128469_("Reactor")) != null) {
+        if (pCompound.m_128441_("Reactor")) {
             this.homereactor = NbtUtils.m_129239_(pCompound.m_128469_("Reactor"));
         }
-        if (NbtUtils.m_129239_(pCompound.m_128469_("FriendlyReactor")) != null) {
+        if (pCompound.m_128441_("FriendlyReactor")) {
             this.friendlyHome = NbtUtils.m_129239_(pCompound.m_128469_("FriendlyReactor"));
         }
-        if (NbtUtils.m_129239_(pCompound.m_128469_("ExpeditionTarget")) != null) {
+        if (pCompound.m_128441_("ExpeditionTarget")) {
             this.expeditionTarget = NbtUtils.m_129239_(pCompound.m_128469_("ExpeditionTarget"));
         }
 
