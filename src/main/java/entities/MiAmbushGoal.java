@@ -88,7 +88,7 @@ public class MiAmbushGoal extends Goal {
 	        	mob.m_21573_().m_26536_(path, 0.8);
 	    		
 				// Within 10 blocks and in line of sight, the mob stops moving inside 6 blocks. It
-				// engages when attack counts down to exactly 0.
+				// engages when attack counts down to 0 or below.
 				if (this.mob.m_20270_(pl) < 10 && this.mob.m_142582_(pl)) {
 					
 					if (this.mob.m_20270_(pl) < 6) {
@@ -96,7 +96,7 @@ public class MiAmbushGoal extends Goal {
 					}
 					
 					attack--;
-					if (attack == 0) {
+					if (attack < 1) {
 						mob.m_5496_(ModSounds.MUSIC_NOTE.get(), 1.0F, 1);
 						Engage();
 					}
