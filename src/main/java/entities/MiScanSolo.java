@@ -46,6 +46,7 @@ public class MiScanSolo extends Goal
 
         for (EntityMi mi : candidates) 
         {
+            if(mi == tamable){continue;}
             count++;
             mis.add(mi);
             if(count >= max)
