@@ -185,7 +185,7 @@ public class TileEntityStarpath extends BlockEntity
         Count = nb.m_128451_("Count");
         Ready = nb.m_128471_("Ready");
         // Leaves tp null when no valid position is stored.
-        if(NbtUtils.m_129239_(nb.m_128469_("Teleport")) != null)
+        if(nb.m_128441_("Teleport"))
             {
             tp = NbtUtils.m_129239_(nb.m_128469_("Teleport"));
             }
