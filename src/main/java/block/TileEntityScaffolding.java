@@ -37,10 +37,9 @@ public class TileEntityScaffolding extends BlockEntity {
                 return p_34538_ instanceof EntityMi;
             });
             if (list.isEmpty()) {
-                // When at least one horizontal neighbour holds water, and each of the four is
-                // either water or more scaffolding, the block is swapped for a block from Blocks
-                // rather than just broken. This keeps scaffolding built over water from leaving
-                // gaps.
+                // When at least one horizontal neighbour holds lava, and each of the four is
+                // either lava or more scaffolding, the block is swapped for lava rather than just
+                // broken. This keeps scaffolding built over lava from leaving gaps.
                 if ((lev.m_6425_(pos.m_142127_()).m_205070_(FluidTags.f_13132_) ||
                         lev.m_6425_(pos.m_142128_()).m_205070_(FluidTags.f_13132_) ||
                         lev.m_6425_(pos.m_142126_()).m_205070_(FluidTags.f_13132_) ||
