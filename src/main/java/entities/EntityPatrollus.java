@@ -860,7 +860,7 @@ public abstract class EntityPatrollus extends EntityTrain {
 				this.MissionType = "Hunt";
 				return;
 			}
-			TileEntityForgottenAltar core = this.f_19853_.m_7702_(this.expeditionTarget) instanceof TileEntityForgottenAltar ? (TileEntityForgottenAltar)this.f_19853_.m_7702_(this.expeditionTarget) : null;
+			TileEntityForgottenAltar core = this.f_19853_.m_7702_(this.expeditionTarget) instanceof TileEntityForgottenAltar altar ? altar : null;
 			if (!(core instanceof TileEntityForgottenAltar)) {
 				this.MissionType = "Hunt";
 				return;

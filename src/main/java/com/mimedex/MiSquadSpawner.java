@@ -1250,10 +1250,7 @@ public class MiSquadSpawner {
 		for (TickingBlockEntity p : cols) {
 			if (p.m_142280_().equals("mimedex:core")) {
 				colony = lev.m_7702_(p.m_142689_());
-				double ddx = p.m_142689_().m_123341_() - center.m_123341_();
-				double ddy = p.m_142689_().m_123342_() - center.m_123342_();
-				double ddz = p.m_142689_().m_123343_() - center.m_123343_();
-				double distnow = ddx * ddx + ddy * ddy + ddz * ddz;
+				double distnow = p.m_142689_().m_123331_(center);
 				if (((TileEntityCore) colony).Center) {
 					if (distnow < d) {
 						colonyselect = colony;
