@@ -47,6 +47,17 @@ class BlockFamiliar_GateTest {
         set(level, x, y, z, ModBlocks.TUBIAN_STARPATH.get());
     }
 
+    /** Uses a starpath shard aimed at target on the starpath at on, and returns the shard. */
+    static ItemStack link(ServerPlayer player, BlockPos target, BlockPos on) {
+        ItemStack shard = new ItemStack(ModItems.STARPATH_SHARD.get());
+        shard.m_41784_().m_128405_("TargetX", target.m_123341_());
+        shard.m_41784_().m_128405_("TargetY", target.m_123342_());
+        shard.m_41784_().m_128405_("TargetZ", target.m_123343_());
+        player.m_8061_(EquipmentSlot.MAINHAND, shard);
+        shard.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit(on)));
+        return shard;
+    }
+
     @Test
     void familiarBlocksAndTravel() {
         ServerLevel level = TestHost.level();
@@ -78,12 +89,7 @@ class BlockFamiliar_GateTest {
 
         starpath(level, 60, 64, 10);
         starpath(level, 60, 64, 40);
-        ItemStack shard = new ItemStack(ModItems.STARPATH_SHARD.get());
-        shard.m_41784_().m_128405_("TargetX", 60);
-        shard.m_41784_().m_128405_("TargetY", 64);
-        shard.m_41784_().m_128405_("TargetZ", 10);
-        player.m_8061_(EquipmentSlot.MAINHAND, shard);
-        shard.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit(new BlockPos(60, 64, 40))));
+        ItemStack shard = link(player, new BlockPos(60, 64, 10), new BlockPos(60, 64, 40));
         assertEquals(0, shard.getCount());
         BlockPos from = new BlockPos(60, 64, 10);
         BlockState state = level.m_8055_(from);
@@ -134,12 +140,7 @@ class BlockFamiliar_GateTest {
 
         starpath(level, 80, 64, 0);
         starpath(level, 80, 64, 30);
-        ItemStack shard = new ItemStack(ModItems.STARPATH_SHARD.get());
-        shard.m_41784_().m_128405_("TargetX", 80);
-        shard.m_41784_().m_128405_("TargetY", 64);
-        shard.m_41784_().m_128405_("TargetZ", 30);
-        player.m_8061_(EquipmentSlot.MAINHAND, shard);
-        shard.m_41720_().m_6225_(new UseOnContext(player, InteractionHand.MAIN_HAND, hit(new BlockPos(80, 64, 0))));
+        link(player, new BlockPos(80, 64, 30), new BlockPos(80, 64, 0));
         set(level, 80, 64, 30, Blocks.f_50016_);
         set(level, 80, 64, 30, ModBlocks.TUBIAN_STARPATH.get());
         TestHost.tick(level, 201);
