@@ -33,7 +33,7 @@ public class ModTileEntities {
 	 */
 	public static RegistryObject<BlockEntityType<TileEntityMortar>> MORTAR =
 			TILE_ENTITIES.register("mortar", () -> BlockEntityType.Builder.m_155273_(
-					TileEntityMortar::new, new Block[]{ModBlocks.MI_SCAFFOLDING.get()}).m_58966_(null));
+					TileEntityMortar::new, new Block[]{ModBlocks.MITOPIUM_MORTAR.get()}).m_58966_(null));
    
 	public static RegistryObject<BlockEntityType<TileEntityBeacon>> BEACON =
 			TILE_ENTITIES.register("beacon", () -> BlockEntityType.Builder.m_155273_(
